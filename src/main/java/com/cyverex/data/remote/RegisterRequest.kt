@@ -1,0 +1,8 @@
+package com.cyverex.data.remote
+
+/**
+ * Request models
+ */
+data class RegisterRequest(
+    val deviceKey: String
+)

@@ -1,0 +1,42 @@
+package com.cyverex.ui.notes;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NoteEditorViewModel_HiltModules {
+  private NoteEditorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal the string returned by KeyModule.provide(). Moving or renaming
+     * NoteEditorViewModel requires updating both places.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.cyverex.ui.notes.NoteEditorViewModel")
+    public abstract ViewModel binds(NoteEditorViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Keep this set entry and the map key above as the same fully qualified name.
+      return "com.cyverex.ui.notes.NoteEditorViewModel";
+    }
+  }
+}
