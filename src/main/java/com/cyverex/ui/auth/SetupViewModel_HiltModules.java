@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class SetupViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyverex.ui.auth.SetupViewModel")
     public abstract ViewModel binds(SetupViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class SetupViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adds the fully qualified name to a set of keys that pairs with the map entry above.
       return "com.cyverex.ui.auth.SetupViewModel";

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class NoteEditorViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.cyverex.ui.notes.NoteEditorViewModel")
     public abstract ViewModel binds(NoteEditorViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class NoteEditorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Keep this set entry and the map key above as the same fully qualified name.
       return "com.cyverex.ui.notes.NoteEditorViewModel";
