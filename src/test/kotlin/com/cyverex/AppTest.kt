@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +51,7 @@ abstract class AppTest {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
     }
 
-    fun type(label: String, value: String) = compose.onNodeWithText(label).performTextInput(value)
+    fun type(label: String, value: String) = compose.onNodeWithText(label).performTextReplacement(value)
 
     fun click(text: String) = compose.onNodeWithText(text).performClick()
 
