@@ -18,6 +18,7 @@ class NoteEditorTest : AppTest() {
         clickIcon(text(R.string.color_teal))
         click("Home")
         click(text(R.string.save))
+        waitUntilGone(text(R.string.note_title_hint))
         waitFor("Door code")
         waitFor("4711 then enter")
         val stored = runBlocking {

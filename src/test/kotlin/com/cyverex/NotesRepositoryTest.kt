@@ -87,6 +87,9 @@ class NotesRepositoryTest : AppTest() {
         val note = repository.getAllNotes().first().single()
         assertEquals("[Decryption Error]", note.title)
         assertEquals("[Unable to decrypt note content]", note.content)
+        repository.updateNote(note.copy(colorIndex = 2))
+        val row = noteDao.getNoteById(note.id)!!
+        assertEquals(listOf("not ciphertext", "plain", 2), listOf(row.title, row.content, row.colorIndex))
 
         val aes = repository.privateField<AESEncryption>("encryption")
         val key = KeyGenerator.getInstance("AES").generateKey()

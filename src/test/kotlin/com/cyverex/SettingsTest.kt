@@ -3,6 +3,7 @@ package com.cyverex
 import android.content.ComponentName
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
 import android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -36,6 +37,13 @@ class SettingsTest : AppTest() {
         assertLauncher(calculator, main)
         launch()
         waitFor(text(R.string.enter_pin))
+        type(text(R.string.enter_pin), PIN)
+        clickIcon(text(R.string.enter_pin))
+        waitFor(text(R.string.no_notes))
+        clickIcon(text(R.string.settings))
+        waitFor(text(R.string.stealth_mode))
+        compose.onNodeWithText(text(R.string.stealth_mode)).assertIsOn().performClick()
+        assertLauncher(main, calculator)
     }
 
     @Test
@@ -61,6 +69,7 @@ class SettingsTest : AppTest() {
         type(text(R.string.enter_pin), PIN)
         type(text(R.string.create_pin), "97531")
         click(text(R.string.save))
+        waitUntilGone("Wrong current PIN")
         compose.onNodeWithText("Log out").performScrollTo().performClick()
         waitFor(text(R.string.enter_pin))
         type(text(R.string.enter_pin), PIN)

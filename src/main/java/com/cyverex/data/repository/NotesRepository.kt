@@ -83,7 +83,13 @@ class NotesRepository @Inject constructor(
     suspend fun updateNote(note: Note) {
         val updatedNote = note.withUpdatedTimestamp()
         val encryptedNote = encryptNote(updatedNote)
-        noteDao.updateNote(encryptedNote)
+        // A field still holding decryptNote's placeholder keeps the stored ciphertext, so saving a
+        // note that failed to decrypt never overwrites its data.
+        val stored = noteDao.getNoteById(note.id)
+        noteDao.updateNote(encryptedNote.copy(
+            title = stored?.title?.takeIf { note.title == DECRYPTION_ERROR_TITLE } ?: encryptedNote.title,
+            content = stored?.content?.takeIf { note.content == DECRYPTION_ERROR_CONTENT } ?: encryptedNote.content
+        ))
     }
 
     suspend fun deleteNote(id: String) {
@@ -174,9 +180,14 @@ class NotesRepository @Inject constructor(
         } catch (e: Exception) {
             // Return note with error indicator if decryption fails
             note.copy(
-                title = "[Decryption Error]",
-                content = "[Unable to decrypt note content]"
+                title = DECRYPTION_ERROR_TITLE,
+                content = DECRYPTION_ERROR_CONTENT
             )
         }
+    }
+
+    private companion object {
+        const val DECRYPTION_ERROR_TITLE = "[Decryption Error]"
+        const val DECRYPTION_ERROR_CONTENT = "[Unable to decrypt note content]"
     }
 }

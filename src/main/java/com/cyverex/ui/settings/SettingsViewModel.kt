@@ -24,15 +24,18 @@ class SettingsViewModel @Inject constructor(
     val uiState: StateFlow<SettingsUiState> = _uiState
 
     init {
-        // Only biometric availability is read at start, and the enabled flags keep their false
-        // defaults.
+        // Biometric availability and stealth mode (the enabled calculator entry) are read at
+        // start; the other enabled flags keep their false defaults.
         loadSettings()
     }
 
     private fun loadSettings() {
         _uiState.update {
             it.copy(
-                isBiometricAvailable = biometricAuth.isBiometricAvailable()
+                isBiometricAvailable = biometricAuth.isBiometricAvailable(),
+                isStealthModeEnabled = context.packageManager.getComponentEnabledSetting(
+                    ComponentName(context, "com.cyverex.CalculatorActivity")
+                ) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED
             )
         }
     }
@@ -99,11 +102,9 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val success = keyManager.changePin(oldPin, newPin)
-                // A false result means the current PIN was rejected. Success changes no state
-                // here.
-                if (!success) {
-                    _uiState.update { it.copy(error = "Wrong current PIN") }
-                }
+                // A false result means the current PIN was rejected. Success clears an earlier
+                // error.
+                _uiState.update { it.copy(error = if (success) null else "Wrong current PIN") }
             } catch (e: Exception) {
                 // A null exception message leaves error null.
                 _uiState.update { it.copy(error = e.message) }
