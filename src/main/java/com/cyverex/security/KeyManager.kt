@@ -48,7 +48,7 @@ class KeyManager @Inject constructor(
 
     fun setupWithPin(pin: String) {
         // A shorter PIN throws IllegalArgumentException before anything is generated or stored.
-        require(pin.length >= 4) { "PIN must be at least 4 characters" }
+        require(pin.length >= MIN_PIN_LENGTH) { "PIN must be at least 4 characters" }
 
         val salt = ByteArray(SALT_SIZE).also { secureRandom.nextBytes(it) }
         val encryptionKey = generateRandomKey()
@@ -182,6 +182,7 @@ class KeyManager @Inject constructor(
     }
 
     companion object {
+        const val MIN_PIN_LENGTH = 4
         private const val PREFS_NAME = "safe_notes_secure_prefs"
         private const val KEY_SALT = "encryption_salt"
         private const val KEY_WRAPPED_KEY = "wrapped_encryption_key"

@@ -21,7 +21,7 @@ class SetupViewModel @Inject constructor(
 
     fun createPin(pin: String, confirmPin: String) {
         val error = when {
-            pin.length < MIN_PIN_LENGTH -> R.string.pin_too_short
+            pin.length < KeyManager.MIN_PIN_LENGTH -> R.string.pin_too_short
             pin != confirmPin -> R.string.pin_mismatch
             else -> null
         }
@@ -32,9 +32,5 @@ class SetupViewModel @Inject constructor(
             withContext(Dispatchers.Default) { keyManager.setupWithPin(pin) }
             _uiState.update { it.copy(isLoading = false, isSetupComplete = true) }
         }
-    }
-
-    companion object {
-        const val MIN_PIN_LENGTH = 4
     }
 }
